@@ -52,7 +52,7 @@ public class SearchFragment extends BaseFragment implements ProductSearchAdapter
     @BindView(R.id.all_dish_show)
     ImageView allDishShow;
 
-    private FragmentClickListener listener;
+    private ua.galraro.multivarka.ui.fragment.FragmentClickListener listener;
     private DishSearchAdapter dishAdapter;
 
     private ProductSearchAdapter productAdapter;
@@ -110,7 +110,7 @@ public class SearchFragment extends BaseFragment implements ProductSearchAdapter
 
     }
 
-    public void setListener(FragmentClickListener listener) {
+    public void setListener(ua.galraro.multivarka.ui.fragment.FragmentClickListener listener) {
         this.listener = listener;
     }
 

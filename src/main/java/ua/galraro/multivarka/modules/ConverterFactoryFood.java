@@ -1,0 +1,14 @@
+package ua.galraro.multivarka.modules;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier for the Gson converter factory that holds the recipe deserializers.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Qualifier
+public @interface ConverterFactoryFood {
+}

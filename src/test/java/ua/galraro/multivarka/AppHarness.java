@@ -1,0 +1,72 @@
+package ua.galraro.multivarka;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+import ua.galraro.multivarka.ui.MainActivity;
+import ua.galraro.multivarka.untils.PreferenceUtils;
+
+/**
+ * Base of the tests: Robolectric has created MultiApp (the app's own start); the stub server
+ * answers for both servers through the proxy setting of the test JVM, reset to its seed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+
+    /** Recipes in stubs/stubserver/seed.json. */
+    protected static final int SEED_RECIPES = 8;
+
+    private static StubServer server;
+
+    protected MultiApp app;
+    protected PreferenceUtils preferences;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = StubServer.start(18080);
+        }
+        server.reset();
+        app = (MultiApp) RuntimeEnvironment.getApplication();
+        preferences = new PreferenceUtils(app);
+    }
+
+    /**
+     * Idles the main looper until the condition holds, while background requests run; fails after
+     * ten seconds.
+     */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("condition not met in time", false);
+    }
+
+    /**
+     * Starts MainActivity as the launcher does.
+     */
+    protected ActivityController<MainActivity> startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+}

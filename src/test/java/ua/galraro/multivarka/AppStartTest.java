@@ -1,0 +1,36 @@
+package ua.galraro.multivarka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import ua.galraro.multivarka.ui.MainActivity;
+
+/**
+ * Job 1: the first start copies the bundled database and the launcher shows the category grid.
+ */
+public class AppStartTest extends AppHarness {
+
+    @Test
+    public void firstStartCopiesDatabaseAndShowsTheCategoryGrid() {
+        assertTrue(app.getDatabasePath("multivarkaDB.db").exists());
+        assertFalse(preferences.getCopyBase());
+
+        MainActivity activity = startMain().get();
+
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.app_title), toolbar.getTitle().toString());
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.list);
+        assertEquals(23, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 20000);
+        TextView first = (TextView) grid.getChildAt(0).findViewById(R.id.category_text);
+        assertEquals("Ham", first.getText().toString());
+    }
+}
