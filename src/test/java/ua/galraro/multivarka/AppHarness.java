@@ -36,7 +36,7 @@ public abstract class AppHarness {
     @Before
     public void startServer() {
         if (server == null) {
-            server = StubServer.start(18080);
+            server = StubServer.start(Integer.getInteger("http.proxyPort"));
         }
         server.reset();
         app = (MultiApp) RuntimeEnvironment.getApplication();
