@@ -1,9 +1,10 @@
 // Stand-in for the ActiveAndroid ORM (not served by any registry): base of the persisted models.
 package com.activeandroid;
 
-import android.database.Cursor;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteStatement;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Arrays;
 
 /**
  * A row of the table named by the subclass's @Table; its @Column fields are the columns.
@@ -26,44 +27,43 @@ public abstract class Model {
     /** Inserts the row when it has no id yet, else updates it; returns the id. */
     public final Long save() {
         TableInfo table = TableInfo.get(getClass());
-        try {
-            Object[] values = table.values(this);
-            SQLiteStatement statement = ActiveAndroid.getDatabase()
-                    .compileStatement(mId == null ? table.insertSql : table.updateSql);
-            try {
-                for (int i = 0; i < values.length; i++) {
-                    DatabaseUtils.bindObjectToProgram(statement, i + 1, values[i]);
-                }
-                if (mId == null) {
-                    mId = statement.executeInsert();
-                } else {
-                    statement.bindLong(values.length + 1, mId);
-                    statement.executeUpdateDelete();
-                }
-            } finally {
-                statement.close();
-            }
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
+        Object[] values = table.values(this);
+        if (mId != null) {
+            Object[] args = Arrays.copyOf(values, values.length + 1);
+            args[values.length] = mId;
+            ActiveAndroid.execSQL(table.updateSql, args);
+            return mId;
         }
-        return mId;
+        return ActiveAndroid.run(connection -> {
+            try (PreparedStatement statement = connection.prepareStatement(table.insertSql, Statement.RETURN_GENERATED_KEYS)) {
+                ActiveAndroid.bind(statement, values);
+                statement.executeUpdate();
+                try (ResultSet keys = statement.getGeneratedKeys()) {
+                    keys.next();
+                    mId = keys.getLong(1);
+                }
+            }
+            return mId;
+        });
     }
 
     public final void delete() {
         TableInfo table = TableInfo.get(getClass());
-        ActiveAndroid.getDatabase().delete(TableInfo.quote(table.name),
-                TableInfo.quote(table.idName) + " = ?", new String[]{String.valueOf(mId)});
+        ActiveAndroid.execSQL("DELETE FROM " + TableInfo.quote(table.name)
+                + " WHERE " + TableInfo.quote(table.idName) + " = ?", mId);
     }
 
     /** The row with this id, or null. */
     public static <T extends Model> T load(Class<T> type, long id) {
         TableInfo table = TableInfo.get(type);
-        Cursor cursor = ActiveAndroid.getDatabase().rawQuery("SELECT * FROM " + TableInfo.quote(table.name)
-                + " WHERE " + TableInfo.quote(table.idName) + " = ?", new String[]{String.valueOf(id)});
-        try {
-            return cursor.moveToFirst() ? table.read(type, cursor) : null;
-        } finally {
-            cursor.close();
-        }
+        return ActiveAndroid.run(connection -> {
+            try (PreparedStatement statement = connection.prepareStatement("SELECT * FROM " + TableInfo.quote(table.name)
+                    + " WHERE " + TableInfo.quote(table.idName) + " = ?")) {
+                statement.setLong(1, id);
+                try (ResultSet row = statement.executeQuery()) {
+                    return row.next() ? table.read(type, row) : null;
+                }
+            }
+        });
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for the ActiveAndroid ORM (not served by any registry): a model class's table, read from its annotations.
 package com.activeandroid;
 
-import android.database.Cursor;
-
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class TableInfo {
         create.append(')');
         insertSql = "INSERT INTO " + quote(name) + " (" + names + ") VALUES (" + marks + ")";
         updateSql = "UPDATE " + quote(name) + " SET " + sets + " WHERE " + quote(idName) + " = ?";
-        ActiveAndroid.getDatabase().execSQL(create.toString());
+        ActiveAndroid.execSQL(create.toString());
     }
 
     /** The table of a model class, created in the database when missing. */
@@ -77,49 +77,42 @@ public final class TableInfo {
         if (type == String.class) {
             return "TEXT";
         }
-        if (type == float.class || type == double.class) {
-            return "REAL";
-        }
         return "INTEGER";
     }
 
     /** The values of the @Column fields in column order; a referenced model gives its id. */
-    Object[] values(Model model) throws IllegalAccessException {
+    Object[] values(Model model) {
         Object[] values = new Object[fields.size()];
-        for (int i = 0; i < values.length; i++) {
-            Object value = fields.get(i).get(model);
-            values[i] = value instanceof Model ? ((Model) value).getId() : value;
+        try {
+            for (int i = 0; i < values.length; i++) {
+                Object value = fields.get(i).get(model);
+                values[i] = value instanceof Model ? ((Model) value).getId() : value;
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
         }
         return values;
     }
 
-    /** Builds a model from the cursor's current row, reading columns by name. */
+    /** Builds a model from the result's current row, reading columns by name. */
     @SuppressWarnings("unchecked")
-    public <T extends Model> T read(Class<T> type, Cursor cursor) {
+    public <T extends Model> T read(Class<T> type, ResultSet row) throws SQLException {
         try {
             Constructor<T> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
             T model = constructor.newInstance();
-            model.setId(cursor.getLong(cursor.getColumnIndexOrThrow(idName)));
+            model.setId(row.getLong(idName));
             for (int i = 0; i < fields.size(); i++) {
                 Field field = fields.get(i);
-                int index = cursor.getColumnIndexOrThrow(columns.get(i));
+                String column = columns.get(i);
                 Class<?> t = field.getType();
                 if (t == int.class) {
-                    field.setInt(model, cursor.getInt(index));
-                } else if (t == long.class) {
-                    field.setLong(model, cursor.getLong(index));
-                } else if (t == boolean.class) {
-                    field.setBoolean(model, cursor.getInt(index) != 0);
-                } else if (t == float.class) {
-                    field.setFloat(model, cursor.getFloat(index));
-                } else if (t == double.class) {
-                    field.setDouble(model, cursor.getDouble(index));
+                    field.setInt(model, row.getInt(column));
                 } else if (t == String.class) {
-                    field.set(model, cursor.getString(index));
+                    field.set(model, row.getString(column));
                 } else if (Model.class.isAssignableFrom(t)) {
-                    field.set(model, cursor.isNull(index) ? null
-                            : Model.load((Class<? extends Model>) t, cursor.getLong(index)));
+                    field.set(model, row.getObject(column) == null ? null
+                            : Model.load((Class<? extends Model>) t, row.getLong(column)));
                 }
             }
             return model;

@@ -1,12 +1,12 @@
 // Stand-in for the ActiveAndroid ORM (not served by any registry): the body of a SELECT or DELETE query.
 package com.activeandroid.query;
 
-import android.database.Cursor;
-
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
 import com.activeandroid.TableInfo;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class From {
     /** The rows as an ArrayList of the FROM class; a DELETE runs and returns null. */
     public <T extends Model> List<T> execute() {
         if (mDelete) {
-            ActiveAndroid.getDatabase().execSQL(toSql(null), mArgs.toArray());
+            ActiveAndroid.execSQL(toSql(null), mArgs.toArray());
             return null;
         }
         return query(null);
@@ -98,15 +98,17 @@ public final class From {
 
     @SuppressWarnings("unchecked")
     private <T extends Model> List<T> query(String limit) {
-        ArrayList<T> rows = new ArrayList<>();
-        Cursor cursor = ActiveAndroid.getDatabase().rawQuery(toSql(limit), mArgs.toArray(new String[0]));
-        try {
-            while (cursor.moveToNext()) {
-                rows.add((T) mTable.read(mType, cursor));
+        return ActiveAndroid.run(connection -> {
+            ArrayList<T> rows = new ArrayList<>();
+            try (PreparedStatement statement = connection.prepareStatement(toSql(limit))) {
+                ActiveAndroid.bind(statement, mArgs.toArray());
+                try (ResultSet row = statement.executeQuery()) {
+                    while (row.next()) {
+                        rows.add((T) mTable.read(mType, row));
+                    }
+                }
             }
-        } finally {
-            cursor.close();
-        }
-        return rows;
+            return rows;
+        });
     }
 }
