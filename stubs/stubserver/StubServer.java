@@ -42,6 +42,7 @@ public class StubServer {
     private final Map<Integer, Set<Integer>> likes = new HashMap<>();
     private final Map<Integer, Set<Integer>> favorites = new HashMap<>();
     private final List<JsonObject> messages = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         reset();
@@ -81,6 +82,12 @@ public class StubServer {
         likes.clear();
         favorites.clear();
         messages.clear();
+        requests.clear();
+    }
+
+    /** The URIs asked since the last reset, in order. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     public static void main(String[] args) {
@@ -100,6 +107,7 @@ public class StubServer {
         }
         JsonObject answer;
         synchronized (this) {
+            requests.add(ex.getRequestURI().toString());
             answer = route(ex.getRequestURI().getPath(), q);
         }
         byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);

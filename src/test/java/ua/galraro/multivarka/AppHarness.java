@@ -28,7 +28,7 @@ public abstract class AppHarness {
     /** Recipes in stubs/stubserver/seed.json. */
     protected static final int SEED_RECIPES = 8;
 
-    private static StubServer server;
+    protected static StubServer server;
 
     protected MultiApp app;
     protected PreferenceUtils preferences;
