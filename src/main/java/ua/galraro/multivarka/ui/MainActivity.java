@@ -102,6 +102,14 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
         this.share.setVisible(share);
     }
 
+    /**
+     * SupportFragment asks for GET_ACCOUNTS through this activity; its answer goes back to it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        getFragmentManager().findFragmentById(R.id.content_main).onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
     @Override
     public boolean onQueryTextSubmit(String query) {
         return false;
