@@ -5,15 +5,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,10 +33,11 @@ import java.util.concurrent.Executors;
 /**
  * Answers both APIs as an HTTP proxy on 127.0.0.1 (requests come in absolute form), routing on the
  * path. Accounts, likes, favorites and support messages are kept in memory; the rest comes from the
- * seed file (system property stub.seed, default stubs/stubserver/seed.json).
+ * seed file (system property stub.seed, default stubs/stubserver/seed.json). A plain socket loop:
+ * the app's query strings hold a raw '{', which com.sun's HttpServer refuses with 400.
  */
 public class StubServer {
-    private final HttpServer server;
+    private final ServerSocket server;
     private final ExecutorService executor;
     private JsonObject seed;
     private final Map<String, Integer> accounts = new HashMap<>();
@@ -46,15 +48,22 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         reset();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
         });
-        server.setExecutor(executor);
-        server.start();
+        executor.execute(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    executor.execute(() -> handle(socket));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
     }
 
     public static StubServer start(int port) {
@@ -66,7 +75,11 @@ public class StubServer {
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
         executor.shutdownNow();
     }
 
@@ -96,26 +109,48 @@ public class StubServer {
         System.out.println("stub server on 127.0.0.1:" + port);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String p : query.split("&")) {
-                int i = p.indexOf('=');
-                q.put(decode(i < 0 ? p : p.substring(0, i)), i < 0 ? "" : decode(p.substring(i + 1)));
+    /** One request per connection: request line and headers, a body skipped, then the answer. */
+    private void handle(Socket socket) {
+        try (Socket sk = socket) {
+            InputStream in = sk.getInputStream();
+            String[] line = readLine(in).split(" ");
+            int length = 0;
+            for (String h = readLine(in); !h.isEmpty(); h = readLine(in)) {
+                if (h.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(h.substring(15).trim());
             }
-        }
-        JsonObject answer;
-        synchronized (this) {
-            requests.add(ex.getRequestURI().toString());
-            answer = route(ex.getRequestURI().getPath(), q);
-        }
-        byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
+            for (int i = 0; i < length; i++) in.read();
+            String target = line[1].replaceFirst("^https?://[^/]*", "");
+            int mark = target.indexOf('?');
+            Map<String, String> q = new HashMap<>();
+            if (mark >= 0) {
+                for (String p : target.substring(mark + 1).split("&")) {
+                    int i = p.indexOf('=');
+                    q.put(decode(i < 0 ? p : p.substring(0, i)), i < 0 ? "" : decode(p.substring(i + 1)));
+                }
+            }
+            JsonObject answer;
+            synchronized (this) {
+                requests.add(line[1]);
+                answer = route(mark < 0 ? target : target.substring(0, mark), q);
+            }
+            byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
+            OutputStream out = sk.getOutputStream();
+            out.write(((answer == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK")
+                    + "\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: " + body.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(body);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away or sent no request line
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') b.append((char) c);
+        }
+        return b.toString();
     }
 
     private static String decode(String s) {

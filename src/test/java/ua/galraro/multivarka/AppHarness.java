@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,15 @@ public abstract class AppHarness {
         server.reset();
         app = (MultiApp) RuntimeEnvironment.getApplication();
         preferences = new PreferenceUtils(app);
+    }
+
+    /**
+     * ButterKnife ignores clicks until the main looper has run after the last one, and its flag
+     * outlives the test.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
