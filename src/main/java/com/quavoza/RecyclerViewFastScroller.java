@@ -67,13 +67,16 @@ public class RecyclerViewFastScroller extends LinearLayout {
     }
 
     /**
-     * Dragging anywhere outside the letters moves the handle and scrolls the list to the same
-     * proportion of its items; the bubble shows while the finger is down.
+     * Dragging the handle's column moves the handle and scrolls the list to the same proportion
+     * of its items; the bubble shows while the finger is down. Touches left of it reach the list.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                if (event.getX() < handle.getX()) {
+                    return false;
+                }
             case MotionEvent.ACTION_MOVE:
                 setHandlePosition(event.getY());
                 setRecyclerViewPosition(event.getY());

@@ -110,6 +110,16 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
         getFragmentManager().findFragmentById(R.id.content_main).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
+    /**
+     * Back returns to the previous page of R.id.content_main, and leaves the app from the first.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public boolean onQueryTextSubmit(String query) {
         return false;

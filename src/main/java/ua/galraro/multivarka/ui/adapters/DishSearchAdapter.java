@@ -97,6 +97,7 @@ public class DishSearchAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.
      */
     public void setDataset(List<Recipe> dataset) {
         size = 2;
+        showAll = false;
         mDataset.clear();
         showingData.clear();
         showingData.addAll(dataset);

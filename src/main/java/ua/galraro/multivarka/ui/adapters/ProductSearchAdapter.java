@@ -65,6 +65,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<ProductSearchAdap
      */
     public void setDataset(List<IngredientsToRecipe> dataset) {
         size = 5;
+        showAll = false;
         mDataset.clear();
         showingData.clear();
         showingData.addAll(dataset);
