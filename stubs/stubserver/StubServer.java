@@ -60,7 +60,7 @@ public class StubServer {
                     Socket socket = server.accept();
                     executor.execute(() -> handle(socket));
                 } catch (IOException e) {
-                    // closed by stop()
+                    // a failed accept: wait for the next connection
                 }
             }
         });
@@ -72,15 +72,6 @@ public class StubServer {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    public void stop() {
-        try {
-            server.close();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        executor.shutdownNow();
     }
 
     /** Reloads the seed and forgets all state. */

@@ -9,8 +9,8 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Column {
-    /** SQLite conflict clauses. */
-    enum ConflictAction { ROLLBACK, ABORT, FAIL, IGNORE, REPLACE }
+    /** SQLite conflict clauses: FAIL is SQLite's own default. */
+    enum ConflictAction { FAIL, REPLACE }
 
     String name();
 
