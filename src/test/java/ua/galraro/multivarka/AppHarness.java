@@ -3,8 +3,15 @@ package ua.galraro.multivarka;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -50,7 +57,35 @@ public abstract class AppHarness {
      */
     @After
     public void idleMainLooper() {
+        idle();
+    }
+
+    /** Runs what is posted to the main looper: results of requests, clicks, transactions. */
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays out a list so that its rows exist as child views. */
+    protected static RecyclerView laidOut(View list) {
+        RecyclerView recycler = (RecyclerView) list;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 20000);
+        return recycler;
+    }
+
+    /** The text of the view textId in each row of a list. */
+    protected static List<String> texts(View list, int textId) {
+        RecyclerView recycler = (RecyclerView) list;
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            texts.add(((TextView) recycler.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The toolbar title that the shown page set. */
+    protected static String title(Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
     }
 
     /**
@@ -61,7 +96,7 @@ public abstract class AppHarness {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 if (condition.call()) {
                     return;
                 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,12 +23,9 @@ public class AppStartTest extends AppHarness {
 
         MainActivity activity = startMain().get();
 
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        assertEquals(app.getString(R.string.app_title), toolbar.getTitle().toString());
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.list);
+        assertEquals(app.getString(R.string.app_title), title(activity));
+        RecyclerView grid = laidOut(activity.findViewById(R.id.list));
         assertEquals(23, grid.getAdapter().getItemCount());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 20000);
         TextView first = (TextView) grid.getChildAt(0).findViewById(R.id.category_text);
         assertEquals("Ham", first.getText().toString());
     }

@@ -4,10 +4,8 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -45,10 +43,6 @@ public class BrowseRecipeTest extends AppHarness {
         waitFor(() -> Recipe.all().size() == SEED_RECIPES);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private View view(int id) {
         return activity.findViewById(id);
     }
@@ -63,27 +57,13 @@ public class BrowseRecipeTest extends AppHarness {
         idle();
     }
 
-    /** The texts of the view with textId in each child of the RecyclerView. */
-    private static List<String> texts(View list, int textId) {
-        RecyclerView rv = (RecyclerView) list;
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return out;
-    }
-
-    private String title() {
-        return ((Toolbar) view(R.id.toolbar)).getTitle().toString();
-    }
-
     @Test
     public void tileOpensTheCategoryListSortedByNameWithItsLetters() {
         start();
         tap(R.id.list, 0);
 
         assertTrue(shown() instanceof DishListFragment);
-        assertEquals(app.getString(R.string.list_recipe), title());
+        assertEquals(app.getString(R.string.list_recipe), title(activity));
         View list = view(R.id.my_recycler_view);
         assertEquals(asList("Baked pork", "Boiled ham", "Chicken ham"), texts(list, R.id.dish_title));
         assertEquals(asList("120 min", "150 min", "100 min"), texts(list, R.id.dish_time));
@@ -153,7 +133,7 @@ public class BrowseRecipeTest extends AppHarness {
         tap(R.id.my_recycler_view, 0);
 
         assertTrue(shown() instanceof DishFragment);
-        assertEquals("Baked pork", title());
+        assertEquals("Baked pork", title(activity));
         assertTrue(((Toolbar) view(R.id.toolbar)).getMenu().findItem(R.id.share).isVisible());
         TabLayout tabs = (TabLayout) view(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
@@ -205,7 +185,7 @@ public class BrowseRecipeTest extends AppHarness {
         start();
         tap(R.id.list, 4);
         tap(R.id.my_recycler_view, 0);
-        assertEquals("Apple charlotte", title());
+        assertEquals("Apple charlotte", title(activity));
         assertEquals(asList("Main", "Dough", "Decoration"), blockTitles());
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -67,7 +66,7 @@ public class FavoritesAndLikesTest extends AppHarness {
 
         RecyclerView list = favorites(activity);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
+        laidOut(list);
         assertEquals("Borscht", title(list, 0));
         assertEquals("Baked pork", title(list, 1));
     }
@@ -159,7 +158,7 @@ public class FavoritesAndLikesTest extends AppHarness {
     /** A click as a user makes it: ButterKnife takes the next one only after the looper ran. */
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void assertRow(int status, int sync) {
@@ -187,23 +186,17 @@ public class FavoritesAndLikesTest extends AppHarness {
         return ((TextView) list.getChildAt(row).findViewById(R.id.dish_title)).getText().toString();
     }
 
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     /** Opens the list of favorites from the synchronization menu item. */
     private static RecyclerView favorites(MainActivity activity) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.synchronization, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return layout((RecyclerView) activity.findViewById(R.id.list));
+        idle();
+        return laidOut(activity.findViewById(R.id.list));
     }
 
     /** Opens Baked pork, the first recipe of the first category (Ham), on its About tab. */
     private static void openBakedPork(MainActivity activity) {
-        click(layout((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0));
-        RecyclerView dishes = layout((RecyclerView) activity.findViewById(R.id.my_recycler_view));
+        click(laidOut(activity.findViewById(R.id.list)).getChildAt(0));
+        RecyclerView dishes = laidOut(activity.findViewById(R.id.my_recycler_view));
         assertEquals("Baked pork", title(dishes, 0));
         click(dishes.getChildAt(0));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,12 +37,12 @@ public class IntroTest extends AppHarness {
         assertNull(shadowOf(startMain().get()).getNextStartedActivity());
 
         CustomIntro intro = Robolectric.buildActivity(CustomIntro.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(3, intro.getSlides().size());
         assertEquals("Find recipes for your multicooker by category.", firstSlideText(intro));
         intro.findViewById(R.id.next).performClick();
         intro.findViewById(R.id.next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         intro.findViewById(R.id.done).performClick();
         assertTrue(intro.isFinishing());
     }

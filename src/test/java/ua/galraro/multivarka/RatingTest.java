@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -37,7 +36,7 @@ public class RatingTest extends AppHarness {
         Dialog remind = ShadowDialog.getLatestDialog();
         assertTrue(remind instanceof DialogRemindRating && remind.isShowing());
         remind.findViewById(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(remind.isShowing());
         return activity;
     }

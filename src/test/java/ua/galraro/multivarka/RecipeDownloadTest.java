@@ -1,11 +1,6 @@
 package ua.galraro.multivarka;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 
@@ -39,19 +34,10 @@ public class RecipeDownloadTest extends AppHarness {
         assertEquals(23, new Select().from(Steps.class).execute().size());
         assertEquals(14, new Select().from(RecipeToCategory.class).execute().size());
 
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.list);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 20000);
-        grid.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.my_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.dish_title)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Baked pork", "Boiled ham", "Chicken ham"), names);
+        laidOut(activity.findViewById(R.id.list)).getChildAt(0).performClick();
+        idle();
+        assertEquals(Arrays.asList("Baked pork", "Boiled ham", "Chicken ham"),
+                texts(laidOut(activity.findViewById(R.id.my_recycler_view)), R.id.dish_title));
     }
 
     /**

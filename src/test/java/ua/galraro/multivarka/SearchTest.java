@@ -3,19 +3,13 @@ package ua.galraro.multivarka;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -49,20 +43,12 @@ public class SearchTest extends AppHarness {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private View view(int id) {
         return activity.findViewById(id);
     }
 
     private Fragment shown() {
         return activity.getFragmentManager().findFragmentById(R.id.content_main);
-    }
-
-    private String title() {
-        return ((Toolbar) view(R.id.toolbar)).getTitle().toString();
     }
 
     private RecyclerView list(int id) {
@@ -74,49 +60,40 @@ public class SearchTest extends AppHarness {
         idle();
     }
 
-    private List<String> texts(int listId, int textId) {
-        RecyclerView rv = list(listId);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return out;
-    }
-
     @Test
     public void typedWordShowsIngredientsAndDishesThatOpenTheirPages() {
         openSearch();
         assertTrue(shown() instanceof SearchFragment);
-        assertEquals(app.getString(R.string.search_hint), title());
+        assertEquals(app.getString(R.string.search_hint), title(activity));
 
         type("pork");
         assertEquals(View.VISIBLE, view(R.id.search_all_base).getVisibility());
         assertEquals(View.GONE, view(R.id.text_typing).getVisibility());
-        assertEquals(asList("Pork"), texts(R.id.list_product_search, R.id.name_recipe));
-        assertEquals(asList("3"), texts(R.id.list_product_search, R.id.count_recipe));
-        assertEquals(asList("Baked pork"), texts(R.id.list_dish_search, R.id.dish_title));
+        assertEquals(asList("Pork"), texts(view(R.id.list_product_search), R.id.name_recipe));
+        assertEquals(asList("3"), texts(view(R.id.list_product_search), R.id.count_recipe));
+        assertEquals(asList("Baked pork"), texts(view(R.id.list_dish_search), R.id.dish_title));
 
         tap(R.id.list_product_search, 0);
         assertTrue(shown() instanceof ProductFragment);
-        assertEquals("Pork", title());
-        assertEquals(asList("Baked pork", "Boiled ham", "Buckwheat with meat"), texts(R.id.list, R.id.dish_title));
+        assertEquals("Pork", title(activity));
+        assertEquals(asList("Baked pork", "Boiled ham", "Buckwheat with meat"), texts(view(R.id.list), R.id.dish_title));
         tap(R.id.list, 2);
         assertTrue(shown() instanceof DishFragment);
-        assertEquals("Buckwheat with meat", title());
+        assertEquals("Buckwheat with meat", title(activity));
 
         activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(shown() instanceof SearchFragment);
         type("ham");
-        assertEquals(asList("Boiled ham", "Chicken ham"), texts(R.id.list_dish_search, R.id.dish_title));
+        assertEquals(asList("Boiled ham", "Chicken ham"), texts(view(R.id.list_dish_search), R.id.dish_title));
         tap(R.id.list_dish_search, 1);
         assertTrue(shown() instanceof DishFragment);
-        assertEquals("Chicken ham", title());
+        assertEquals("Chicken ham", title(activity));
 
         search.collapseActionView();
         idle();
         assertTrue(shown() instanceof CategoryFragment);
-        assertEquals(app.getString(R.string.app_title), title());
+        assertEquals(app.getString(R.string.app_title), title(activity));
     }
 
     /** Taps both show-all headers, a frame apart (ButterKnife drops a tap sooner). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class ShareTest extends AppHarness {
         waitFor(() -> Recipe.all().size() == SEED_RECIPES);
         Intent tag = new Intent(app, MainActivity.class).putExtra("tag", 7);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, tag).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(activity).clearNextStartedActivities();
 
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.share, 0);

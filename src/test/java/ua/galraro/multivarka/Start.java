@@ -1,7 +1,6 @@
 package ua.galraro.multivarka;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import java.util.List;
@@ -23,10 +22,8 @@ public class Start extends AppHarness {
     public void start() {
         MainActivity activity = startMain().get();
         waitFor(() -> Recipe.all().size() == SEED_RECIPES);
-        System.out.println(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.list);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 100000);
+        System.out.println(title(activity));
+        RecyclerView grid = laidOut(activity.findViewById(R.id.list));
         List<Category> categories = Category.all();
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView name = (TextView) grid.getChildAt(i).findViewById(R.id.category_text);

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -30,26 +29,15 @@ import ua.galraro.multivarka.ui.dialog.DialogTimer;
  */
 public class StepTimerTest extends AppHarness {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void run(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
-    }
-
-    private static RecyclerView laidOut(MainActivity activity, int id) {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list;
     }
 
     /** Opens the Steps tab of the shown recipe and clicks the timer icon of the given step. */
     private static DialogTimer openTimer(MainActivity activity, int step) {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
         idle();
-        laidOut(activity, R.id.list_steps).getChildAt(step).findViewById(R.id.step_time).performClick();
+        laidOut(activity.findViewById(R.id.list_steps)).getChildAt(step).findViewById(R.id.step_time).performClick();
         idle();
         return (DialogTimer) ShadowDialog.getLatestDialog();
     }
@@ -64,9 +52,9 @@ public class StepTimerTest extends AppHarness {
     public void timerCountsDownAndItsNotificationOpensTheRecipe() {
         MainActivity activity = startMain().get();
         waitFor(() -> Recipe.all().size() == SEED_RECIPES);
-        laidOut(activity, R.id.list).getChildAt(0).performClick();
+        laidOut(activity.findViewById(R.id.list)).getChildAt(0).performClick();
         idle();
-        laidOut(activity, R.id.my_recycler_view).getChildAt(0).performClick();
+        laidOut(activity.findViewById(R.id.my_recycler_view)).getChildAt(0).performClick();
         idle();
 
         DialogTimer timer = openTimer(activity, 1);

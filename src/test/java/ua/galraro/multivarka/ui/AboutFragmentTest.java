@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,24 +24,16 @@ public class AboutFragmentTest extends AppHarness {
     private MainActivity activity;
 
     private RecyclerView grid(int id) {
-        RecyclerView grid = (RecyclerView) activity.findViewById(id);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 5000);
-        return grid;
+        return laidOut(activity.findViewById(id));
     }
 
     private List<String> names(int id) {
-        RecyclerView grid = grid(id);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.project_text)).getText().toString());
-        }
-        return names;
+        return texts(grid(id), R.id.project_text);
     }
 
     private void openDevelopers() {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.developers, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Taps the grid's tile and returns the link it opens. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -34,10 +33,7 @@ public class AdsTest extends AppHarness {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(0, banner.getChildCount());
 
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.list);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 20000);
-        grid.getChildAt(0).performClick();
+        laidOut(activity.findViewById(R.id.list)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         banner = (AdView) activity.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -46,7 +42,7 @@ public class AdsTest extends AppHarness {
 
         preferences.setAdvVisable(false);
         activity.getFragmentManager().popBackStack();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
     }
 }

@@ -11,7 +11,6 @@ import android.accounts.AccountManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -41,7 +40,7 @@ public class SupportFragmentTest extends AppHarness {
 
     private View openSupport() {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.support, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity.getFragmentManager().findFragmentById(R.id.content_main).getView();
     }
 
@@ -61,10 +60,7 @@ public class SupportFragmentTest extends AppHarness {
     private RecyclerView listMessages(View screen) {
         screen.findViewById(R.id.list_message).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
+        return laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.list));
     }
 
     private static String text(View row, int id) {
