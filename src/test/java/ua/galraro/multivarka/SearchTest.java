@@ -2,6 +2,7 @@ package ua.galraro.multivarka;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
@@ -84,6 +85,7 @@ public class SearchTest extends AppHarness {
         activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(shown() instanceof SearchFragment);
+        assertTrue(search.isActionViewExpanded());
         type("ham");
         assertEquals(asList("Boiled ham", "Chicken ham"), texts(view(R.id.list_dish_search), R.id.dish_title));
         tap(R.id.list_dish_search, 1);
@@ -94,6 +96,20 @@ public class SearchTest extends AppHarness {
         idle();
         assertTrue(shown() instanceof CategoryFragment);
         assertEquals(app.getString(R.string.app_title), title(activity));
+
+        // Back on the search page closes the search as the arrow does; a new search works.
+        search.expandActionView();
+        idle();
+        type("r");
+        activity.onBackPressed();
+        idle();
+        assertFalse(search.isActionViewExpanded());
+        assertTrue(shown() instanceof CategoryFragment);
+        assertEquals(app.getString(R.string.app_title), title(activity));
+        search.expandActionView();
+        idle();
+        type("apple");
+        assertEquals(asList("Apple charlotte"), texts(view(R.id.list_dish_search), R.id.dish_title));
     }
 
     /** Taps both show-all headers, a frame apart (ButterKnife drops a tap sooner). */

@@ -112,10 +112,13 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
 
     /**
      * Back returns to the previous page of R.id.content_main, and leaves the app from the first.
+     * On the search page it closes the search as the toolbar's collapse arrow does.
      */
     @Override
     public void onBackPressed() {
-        if (!getFragmentManager().popBackStackImmediate()) {
+        if (searchFragment != null && searchFragment == getFragmentManager().findFragmentById(R.id.content_main)) {
+            toolbar.getMenu().findItem(R.id.action_search).collapseActionView();
+        } else if (!getFragmentManager().popBackStackImmediate()) {
             super.onBackPressed();
         }
     }
