@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,5 +45,21 @@ public class ShareTest extends AppHarness {
         assertEquals("Apple charlotte\nhttp://recipes.example/api/images/recipe/7.jpg",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(share.isFinishing());
+
+        // Back on this recipe after another one opened from the search, Share sends this one.
+        MenuItem search = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        idle();
+        ((SearchView) search.getActionView()).setQuery("salmon", false);
+        idle();
+        ((RecyclerView) activity.findViewById(R.id.list_dish_search)).getChildAt(0).performClick();
+        idle();
+        search.collapseActionView();
+        idle();
+        assertEquals("Apple charlotte", title(activity));
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.share, 0);
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(7, started.getIntExtra("id", 0));
+        assertEquals("Apple charlotte", started.getStringExtra("name"));
     }
 }

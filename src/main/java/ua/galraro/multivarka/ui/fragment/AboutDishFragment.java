@@ -118,6 +118,9 @@ public class AboutDishFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Again here: a page back from the back stack gets a new view but no onCreate, and Share
+        // sends the stored id.
+        preferenceUtils.setCorrectID(idRecipe);
         if (preferenceUtils.getAdvVisable()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
