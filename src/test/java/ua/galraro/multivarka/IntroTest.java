@@ -20,7 +20,7 @@ import ua.galraro.multivarka.intro.CustomIntro;
 
 /**
  * Job 1, first start: MainActivity shows the intro once; it has three slides in the device
- * language and Done closes it.
+ * language and Done or Skip closes it.
  */
 public class IntroTest extends AppHarness {
 
@@ -44,6 +44,14 @@ public class IntroTest extends AppHarness {
         intro.findViewById(R.id.next).performClick();
         idle();
         intro.findViewById(R.id.done).performClick();
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void skipClosesTheIntro() {
+        CustomIntro intro = Robolectric.buildActivity(CustomIntro.class).setup().get();
+        idle();
+        intro.findViewById(R.id.skip).performClick();
         assertTrue(intro.isFinishing());
     }
 

@@ -57,4 +57,10 @@ public class CustomIntro extends AppIntro2 {
         // This only closes the intro; the main activity is not started here.
         finish();
     }
+
+    @Override
+    public void onSkipPressed() {
+        // Skip closes the intro as Done does.
+        finish();
+    }
 }
