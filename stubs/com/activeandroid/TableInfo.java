@@ -7,9 +7,12 @@ import com.activeandroid.annotation.Table;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The table name, id column and @Column fields of one Model class, with the SQL built from them.
@@ -94,17 +97,25 @@ public final class TableInfo {
         return values;
     }
 
-    /** Builds a model from the result's current row, reading columns by name. */
+    /**
+     * Builds a model from the result's current row, reading columns by name. Where two columns
+     * share a name, the later one is read, as Android's cursor does.
+     */
     @SuppressWarnings("unchecked")
     public <T extends Model> T read(Class<T> type, ResultSet row) throws SQLException {
         try {
+            Map<String, Integer> at = new HashMap<>();
+            ResultSetMetaData meta = row.getMetaData();
+            for (int i = 1; i <= meta.getColumnCount(); i++) {
+                at.put(meta.getColumnLabel(i), i);
+            }
             Constructor<T> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
             T model = constructor.newInstance();
-            model.setId(row.getLong(idName));
+            model.setId(row.getLong(at.get(idName)));
             for (int i = 0; i < fields.size(); i++) {
                 Field field = fields.get(i);
-                String column = columns.get(i);
+                int column = at.get(columns.get(i));
                 Class<?> t = field.getType();
                 if (t == int.class) {
                     field.setInt(model, row.getInt(column));

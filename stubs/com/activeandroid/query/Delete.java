@@ -6,6 +6,6 @@ import com.activeandroid.Model;
 public final class Delete {
 
     public From from(Class<? extends Model> table) {
-        return new From(table, true);
+        return new From(table, null);
     }
 }

@@ -11,14 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Clauses are SQL text with "?" for the arguments, which are bound as strings. A SELECT reads only
- * the main table's columns, so joined tables never shadow them.
+ * Clauses are SQL text with "?" for the arguments, which are bound as strings. A SELECT reads the
+ * columns its Select names, all columns of all joined tables by default.
  */
 public final class From {
 
     private final Class<? extends Model> mType;
     private final TableInfo mTable;
     private final boolean mDelete;
+    private final String mColumns;
     private String mAlias;
     private final StringBuilder mJoins = new StringBuilder();
     private final StringBuilder mWhere = new StringBuilder();
@@ -26,10 +27,12 @@ public final class From {
     private String mGroupBy;
     private String mOrderBy;
 
-    From(Class<? extends Model> type, boolean delete) {
+    /** columns null makes a DELETE. */
+    From(Class<? extends Model> type, String columns) {
         mType = type;
         mTable = TableInfo.get(type);
-        mDelete = delete;
+        mDelete = columns == null;
+        mColumns = columns;
     }
 
     public From as(String alias) {
@@ -74,7 +77,7 @@ public final class From {
         if (mDelete) {
             return "DELETE FROM " + table + mWhere;
         }
-        return "SELECT " + (mAlias == null ? table : mAlias) + ".* FROM " + table
+        return "SELECT " + mColumns + " FROM " + table
                 + (mAlias == null ? "" : " AS " + mAlias) + mJoins + mWhere
                 + (mGroupBy == null ? "" : " GROUP BY " + mGroupBy)
                 + (mOrderBy == null ? "" : " ORDER BY " + mOrderBy)

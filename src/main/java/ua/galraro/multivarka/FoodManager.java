@@ -150,11 +150,10 @@ class FoodManager {
         // value changes nothing.
         if (body.getSuccess() == 1) {
 
-            Favorites.deleteAll();
-
             ActiveAndroid.beginTransaction();
 
             try {
+                Favorites.deleteAll();
 
                 for (AnswerFavorites.Answer.Favorites favorites : body.getAnswer().getFavorites()) {
                     Favorites favorite = new Favorites(favorites.getId(), 1, 1);

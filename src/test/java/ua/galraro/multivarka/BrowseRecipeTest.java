@@ -23,10 +23,13 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import ua.galraro.multivarka.model.db.Ingredients;
+import ua.galraro.multivarka.model.db.IngredientsToRecipe;
 import ua.galraro.multivarka.model.db.Recipe;
 import ua.galraro.multivarka.model.db.RecipeToCategory;
 import ua.galraro.multivarka.ui.IngredientView;
 import ua.galraro.multivarka.ui.MainActivity;
+import ua.galraro.multivarka.ui.adapters.IngredientTabAdapter;
 import ua.galraro.multivarka.ui.fragment.CategoryFragment;
 import ua.galraro.multivarka.ui.fragment.DishFragment;
 import ua.galraro.multivarka.ui.fragment.DishListFragment;
@@ -153,6 +156,14 @@ public class BrowseRecipeTest extends AppHarness {
         assertEquals(asList("Salt", "Black pepper"), texts(spices, R.id.ingridient_name));
         assertEquals(asList("1 tsp", "to taste"), texts(spices, R.id.ingridient_count));
         assertEquals(asList("7", "2"), texts(spices, R.id.ingridient_gram));
+        // A row that the list uses again for an ingredient with no amount and no weight shows none.
+        RecyclerView.Adapter adapter = ((RecyclerView) spices).getAdapter();
+        RecyclerView.ViewHolder row = ((RecyclerView) spices).getChildViewHolder(((RecyclerView) spices).getChildAt(0));
+        Ingredients salt = IngredientsToRecipe.getIngridientForName("Salt").get(0).getIngredients();
+        ((IngredientTabAdapter) adapter).setDataset(asList(new IngredientsToRecipe(1, salt, "", "", "", 0, 3)));
+        adapter.bindViewHolder(row, 0);
+        assertEquals(asList("", ""), asList(((TextView) row.itemView.findViewById(R.id.ingridient_count)).getText().toString(),
+                ((TextView) row.itemView.findViewById(R.id.ingridient_gram)).getText().toString()));
 
         tabs.getTabAt(2).select();
         idle();

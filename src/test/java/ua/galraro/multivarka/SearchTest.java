@@ -12,8 +12,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
+import ua.galraro.multivarka.model.db.Category;
+import ua.galraro.multivarka.model.db.IngredientsToRecipe;
 import ua.galraro.multivarka.model.db.Recipe;
 import ua.galraro.multivarka.ui.MainActivity;
 import ua.galraro.multivarka.ui.fragment.CategoryFragment;
@@ -156,5 +161,26 @@ public class SearchTest extends AppHarness {
         type("xyz");
         assertEquals(0, products.getAdapter().getItemCount());
         assertEquals(0, dishes.getAdapter().getItemCount());
+    }
+
+    /** The joined queries give each row its own id, not that of a joined table's row. */
+    @Test
+    public void joinedQueriesKeepEachRowsOwnId() {
+        openSearch();
+        List<IngredientsToRecipe> links = IngredientsToRecipe.getIngridientForName("pork");
+        assertEquals(1, links.size());
+        IngredientsToRecipe link = links.get(0);
+        assertTrue(IngredientsToRecipe.allForRecipeID(link.getRecipe(), link.getCtg()).stream()
+                .anyMatch(own -> own.getId().equals(link.getId()) && own.getIngredients().getId().equals(link.getIngredients().getId())));
+
+        List<Recipe> found = new ArrayList<>(IngredientsToRecipe.getRecipeForIngredientId(link.getIngredients().getId()));
+        found.addAll(Recipe.getRecipeForIngridient("pork"));
+        for (Category category : Category.all()) {
+            found.addAll(Recipe.allByCategory(category.getIdCategory()));
+        }
+        assertEquals(3 + 3 + 14, found.size());
+        for (Recipe recipe : found) {
+            assertEquals(Recipe.getResipeForID(recipe.getIdBase()).getId(), recipe.getId());
+        }
     }
 }

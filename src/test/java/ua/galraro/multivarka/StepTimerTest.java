@@ -73,6 +73,7 @@ public class StepTimerTest extends AppHarness {
         assertEquals(app.getString(R.string.notification_text), notification.extras.getString(Notification.EXTRA_TEXT));
         Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(1, intent.getIntExtra("tag", 0));
+        assertEquals(app.getString(R.string.start), button.getText().toString());
 
         MainActivity opened = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();

@@ -6,10 +6,14 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+
+import okio.Buffer;
 
 import org.junit.Test;
 
+import retrofit2.Converter;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import ua.galraro.multivarka.AppHarness;
@@ -26,11 +30,13 @@ import ua.galraro.multivarka.net.AnswerIngredients;
 import ua.galraro.multivarka.net.AnswerRecipe;
 
 /**
- * The converter factories of NetworkModule parse every key their deserializers read.
+ * The converter factories of NetworkModule parse every key their deserializers read, and read back
+ * what they write.
  */
 public class NetworkModuleTest extends AppHarness {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void convertersReadEveryKeyOfTheDeserializers() throws IOException {
         GsonConverterFactory food = new NetworkModule().provideGsonConverterFactoryFood();
 
@@ -68,6 +74,13 @@ public class NetworkModuleTest extends AppHarness {
                 + "'app_android_link':'example.game','color':'#FFFFFF','category':2}]}").getAppsAndroid().get(0);
         assertEquals("Game http://portal.example/api/images/en/g.png market://details?id=example.game #FFFFFF 2",
                 d.getName() + " " + d.getAppImages() + " " + d.getAppLink() + " " + d.getColor() + " " + d.getCategory());
+
+        // What the social factory writes for a developer, it reads back.
+        GsonConverterFactory social = new NetworkModule().provideGsonConverterFactorySocial();
+        Buffer written = new Buffer();
+        ((Converter<Developers, RequestBody>) social.requestBodyConverter(Developers.class, new Annotation[0], new Annotation[0], null))
+                .convert(d).writeTo(written);
+        assertEquals("Game", parse(social, Developers.class, written.readUtf8()).getName());
     }
 
     @SuppressWarnings("unchecked")

@@ -81,7 +81,7 @@ public class IngredientsToRecipe extends Model {
      * Ingredients.findByName.
      */
     public static List<IngredientsToRecipe> getIngridientForName(String name) {
-        return new Select()
+        return new Select("r.*")
                 .from(IngredientsToRecipe.class)
                 .as("r")
                 .innerJoin(Ingredients.class)
@@ -97,7 +97,7 @@ public class IngredientsToRecipe extends Model {
      */
     public static List<Recipe> getRecipeForIngredientId(long ingredientId) {
 
-        return new Select()
+        return new Select("r.*")
                 .from(Recipe.class)
                 .as("r")
                 .innerJoin(IngredientsToRecipe.class)

@@ -81,7 +81,7 @@ public class Recipe extends Model {
      * be ru, uk or en, because it names the sort column.
      */
     public static List<Recipe> allByCategory(long categoryId) {
-        return new Select()
+        return new Select("r.*")
                 .from(Recipe.class)
                 .as("r")
                 .innerJoin(RecipeToCategory.class)
@@ -110,7 +110,7 @@ public class Recipe extends Model {
      */
     public static List<Recipe> getRecipeForIngridient(String name) {
 
-        return new Select()
+        return new Select("r.*")
                 .from(Recipe.class)
                 .as("r")
                 .innerJoin(IngredientsToRecipe.class)

@@ -38,7 +38,7 @@ public class DevelopersDeserializer implements JsonDeserializer<Developers>, Jso
     public JsonElement serialize(Developers src, Type typeOfSrc, JsonSerializationContext context) {
         // Values are written as stored, including the prefixes added on read.
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("app_name" + Language.getLeng(), src.getName());
+        jsonObject.addProperty("app_name_" + Language.getLeng(), src.getName());
         jsonObject.addProperty("app_android_link", src.getAppLink());
         jsonObject.addProperty("app_android_images", src.getAppImages());
         jsonObject.addProperty("color", src.getColor());

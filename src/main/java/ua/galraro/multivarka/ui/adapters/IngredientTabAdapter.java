@@ -38,14 +38,17 @@ public class IngredientTabAdapter extends RecyclerView.Adapter<IngredientTabAdap
     public void onBindViewHolder(VHItem holder, final int position) {
         IngredientsToRecipe ing = mDataset.get(position);
         holder.name.setText(ing.getIngredients().getName());
-        // The amount text is set only when it is non-empty. getAmount must not return null.
+        // The amount text is shown only when it is non-empty. getAmount must not return null.
         if (!ing.getAmount().isEmpty()) {
             holder.count.setText(ing.getAmount());
+        } else {
+            holder.count.setText("");
         }
-        // The gram weight is set only when it is non-zero, so a weight of zero leaves the field
-        // untouched.
+        // The gram weight is shown only when it is non-zero; a recycled row is cleared otherwise.
         if (ing.getGram() != 0) {
             holder.gram.setText(String.valueOf(ing.getGram()));
+        } else {
+            holder.gram.setText("");
         }
     }
 

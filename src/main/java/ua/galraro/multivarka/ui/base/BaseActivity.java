@@ -77,7 +77,7 @@ public abstract class BaseActivity extends InjectingActivity implements SearchVi
     }
 
     /**
-     * The banner flag stays true only between onStart and onPause.
+     * The banner flag stays true only between onResume and onPause.
      */
     @Override
     protected void onPause() {
@@ -86,8 +86,8 @@ public abstract class BaseActivity extends InjectingActivity implements SearchVi
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         bannerUtils.show=true;
     }
 

@@ -122,9 +122,12 @@ public class DialogTimer extends Dialog {
 
             }
 
-            // The final tick can land above zero, so the seconds are set to 0 here.
+            // The final tick can land above zero, so the seconds are set to 0 here. The timer is
+            // idle again, so the button reads start.
             public void onFinish() {
                 pickerSeconds.setValue(0);
+                stop = true;
+                button.setText(getContext().getString(R.string.start));
                 setNotification(idRecipe);
             }
         };

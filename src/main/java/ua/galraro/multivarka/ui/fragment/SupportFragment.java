@@ -157,8 +157,8 @@ public class SupportFragment extends BaseFragment {
                 // is shown again in onViewCreated and passed to the answers dialog.
                 preferenceUtils.setUserName(nameUser);
                 // The request runs on the io scheduler and the result is handled on the main
-                // thread, because the handlers show toasts. A failure is only printed and shows
-                // nothing to the user.
+                // thread, because the handlers show toasts. A failure is printed and shown as a
+                // network error.
                 subscriptions.add(foodApi.sendSupportTextRx(
                         preferenceUtils.getUserId(),
                         emailUser,
@@ -170,6 +170,7 @@ public class SupportFragment extends BaseFragment {
                         subscribeOn(Schedulers.io()).
                         subscribe(this::answerSend, throwable -> {
                             DeveloperUtils.printResponseBody(throwable);
+                            Toast.makeText(getActivity(), R.string.internet_error, Toast.LENGTH_SHORT).show();
                         })
                 );
                 break;
