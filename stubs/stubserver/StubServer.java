@@ -30,11 +30,15 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
 /**
  * Answers both APIs as an HTTP proxy on 127.0.0.1 (requests come in absolute form), routing on the
  * path. Accounts, likes, favorites and support messages are kept in memory; the rest comes from the
  * seed file (system property stub.seed, default stubs/stubserver/seed.json). A plain socket loop:
- * the app's query strings hold a raw '{', which com.sun's HttpServer refuses with 400.
+ * the app's query strings hold a raw '{', which com.sun's HttpServer refuses with 400. An https
+ * request comes as CONNECT; its tunnel ends here under the JVM's key store (javax.net.ssl.keyStore).
  */
 public class StubServer {
     private final ServerSocket server;
@@ -58,7 +62,7 @@ public class StubServer {
             while (!server.isClosed()) {
                 try {
                     Socket socket = server.accept();
-                    executor.execute(() -> handle(socket));
+                    executor.execute(() -> handle(socket, ""));
                 } catch (IOException e) {
                     // a failed accept: wait for the next connection
                 }
@@ -101,7 +105,7 @@ public class StubServer {
     }
 
     /** One request per connection: request line and headers, a body skipped, then the answer. */
-    private void handle(Socket socket) {
+    private void handle(Socket socket, String origin) {
         try (Socket sk = socket) {
             InputStream in = sk.getInputStream();
             String[] line = readLine(in).split(" ");
@@ -110,6 +114,13 @@ public class StubServer {
                 if (h.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(h.substring(15).trim());
             }
             for (int i = 0; i < length; i++) in.read();
+            if (line[0].equals("CONNECT")) {
+                sk.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                SSLSocket tls = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault()).createSocket(sk, null, 0, false);
+                tls.setUseClientMode(false);
+                handle(tls, "https://" + line[1].replaceFirst(":443$", ""));
+                return;
+            }
             String target = line[1].replaceFirst("^https?://[^/]*", "");
             int mark = target.indexOf('?');
             Map<String, String> q = new HashMap<>();
@@ -121,7 +132,7 @@ public class StubServer {
             }
             JsonObject answer;
             synchronized (this) {
-                requests.add(line[1]);
+                requests.add(origin + line[1]);
                 answer = route(mark < 0 ? target : target.substring(0, mark), q);
             }
             byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);

@@ -1,6 +1,7 @@
 package ua.galraro.multivarka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,6 +63,11 @@ public class SocialManagerTest extends AppHarness {
         waitFor(() -> preferences.getUserId() == 1);
         dataManager.getUserId("chef@example.com");
         waitFor(() -> preferences.getUserId() == 2);
+        // The sign-in token goes to the social server over https.
+        for (String uri : server.requests()) {
+            assertTrue(uri, !uri.contains("auth.php") || uri.startsWith("https://api.example/api/auth.php?"));
+        }
+        assertTrue(server.requests().stream().anyMatch(uri -> uri.contains("auth.php")));
     }
 
     @Test

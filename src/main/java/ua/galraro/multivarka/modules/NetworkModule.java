@@ -47,7 +47,7 @@ public class NetworkModule {
     @Provides @Singleton
     @SocialApiUrl
     String provideMainEndpoint() {
-        return "http://api.example";
+        return "https://api.example";
     }
 
     /**
