@@ -15,7 +15,6 @@ import rx.subscriptions.CompositeSubscription;
 import ua.galraro.multivarka.model.AnswerFavorites;
 import ua.galraro.multivarka.model.AnswerSupport;
 import ua.galraro.multivarka.model.PostFavorite;
-import ua.galraro.multivarka.model.db.Answer;
 import ua.galraro.multivarka.model.db.Category;
 import ua.galraro.multivarka.model.db.Favorites;
 import ua.galraro.multivarka.model.db.Ingredients;
@@ -82,8 +81,8 @@ class FoodManager {
         Subscription subscription = foodApi.categoryRx()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(answerCategory -> saveCategory((AnswerCategory) answerCategory),
-                        throwable -> DeveloperUtils.printResponseBody((Throwable) throwable));
+                .subscribe(answerCategory -> saveCategory(answerCategory),
+                        throwable -> DeveloperUtils.printResponseBody(throwable));
 
         subscriptions.add(subscription);
     }
@@ -93,8 +92,8 @@ class FoodManager {
         Subscription subscription = foodApi.ingredientsRx()
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(answerIngredients -> saveIngredients((AnswerIngredients) answerIngredients),
-                        throwable -> DeveloperUtils.printResponseBody((Throwable) throwable));
+                .subscribe(answerIngredients -> saveIngredients(answerIngredients),
+                        throwable -> DeveloperUtils.printResponseBody(throwable));
 
         subscriptions.add(subscription);
     }
@@ -109,8 +108,8 @@ class FoodManager {
         Subscription subscription = foodApi.recipeRx(id)
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(answerRecipe -> saveRecipe((AnswerRecipe) answerRecipe),
-                        throwable -> DeveloperUtils.printResponseBody((Throwable) throwable));
+                .subscribe(answerRecipe -> saveRecipe(answerRecipe),
+                        throwable -> DeveloperUtils.printResponseBody(throwable));
         subscriptions.add(subscription);
     }
 
@@ -119,8 +118,8 @@ class FoodManager {
         Subscription subscription = foodApi.supportStatusRx(preferenceUtils.getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(answerSupport -> setStatusSupport((AnswerSupport) answerSupport),
-                        throwable -> DeveloperUtils.printResponseBody((Throwable) throwable));
+                .subscribe(answerSupport -> setStatusSupport(answerSupport),
+                        throwable -> DeveloperUtils.printResponseBody(throwable));
         subscriptions.add(subscription);
     }
 
@@ -256,7 +255,7 @@ class FoodManager {
                     foodApi.syncFavoritesRx(favorite.toString())
                             .observeOn(Schedulers.newThread())
                             .subscribeOn(Schedulers.io())
-                            .subscribe(o -> updateFavorite(((Answer) o).isSuccess(), listSave), throwable -> DeveloperUtils.printResponseBody((Throwable) throwable));
+                            .subscribe(answer -> updateFavorite(answer.isSuccess(), listSave), throwable -> DeveloperUtils.printResponseBody(throwable));
             subscriptions.add(subscription);
         }
     }
@@ -292,8 +291,8 @@ class FoodManager {
         Subscription subscription = foodApi.getFavoritesRx(preferenceUtils.getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(favorites -> saveFavorites((AnswerFavorites) favorites, adapter),
-                        throwable -> DeveloperUtils.printResponseBody((Throwable) throwable));
+                .subscribe(favorites -> saveFavorites(favorites, adapter),
+                        throwable -> DeveloperUtils.printResponseBody(throwable));
 
 
         subscriptions.add(subscription);

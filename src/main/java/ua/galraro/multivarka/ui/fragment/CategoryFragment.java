@@ -88,9 +88,9 @@ public class CategoryFragment extends BaseFragment implements AdapterListener {
    * here. The listener is handed on so the next screen can set the title.
    */
   @Override public void clickView(int id) {
-    Fragment fragment = new DishListFragment();
-    ((DishListFragment)fragment).setListener(listener);
-    ((DishListFragment)fragment).setCategory(id);
+    DishListFragment fragment = new DishListFragment();
+    fragment.setListener(listener);
+    fragment.setCategory(id);
     FragmentManager fragmentManager = getFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     fragmentTransaction.replace(R.id.content_main, fragment).addToBackStack("tag");
