@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.MenuItem;
 
 import java.util.Calendar;
@@ -43,7 +44,7 @@ public class MainActivity extends BaseActivity implements FragmentClickListener 
      * Days since the epoch, the unit of the rating reminder.
      */
     private static int today() {
-        return (int) (Calendar.getInstance().getTimeInMillis() / 86400000);
+        return (int) (Calendar.getInstance().getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
     }
 
     @Override

@@ -2,6 +2,7 @@ package ua.galraro.multivarka.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 
@@ -45,7 +46,7 @@ public class DialogRemindRating extends Dialog {
                 break;
             case R.id.chose2:
                 // remind again three days from today (value counted in days)
-                int now = (int) (Calendar.getInstance().getTimeInMillis() / 86400000);
+                int now = (int) (Calendar.getInstance().getTimeInMillis() / DateUtils.DAY_IN_MILLIS);
                 preferences.setRememberReting(now + 3);
                 dismiss();
                 break;

@@ -72,7 +72,7 @@ public class DishFragment extends BaseFragment {
     ViewPagerAdapter adapter;
     // Framework fragments have getChildFragmentManager only from API 17; older devices fall back
     // to the fragment's own manager.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       adapter = new ViewPagerAdapter(getChildFragmentManager());
     } else {
       adapter = new ViewPagerAdapter(getFragmentManager());
