@@ -44,8 +44,6 @@ public class SampleSlide extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // This is false because the fragment manager attaches the view itself.
-        View view = inflater.inflate(layoutResId, container, false);
-
-        return view;
+        return inflater.inflate(layoutResId, container, false);
     }
 }

@@ -68,8 +68,7 @@ public class NetworkModule {
     GsonConverterFactory provideGsonConverterFactorySocial() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(Developers.class, new DevelopersDeserializer());
-        final GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonBuilder.create());
-        return converterFactory;
+        return GsonConverterFactory.create(gsonBuilder.create());
     }
 
     /**
@@ -87,8 +86,7 @@ public class NetworkModule {
         gsonBuilder.registerTypeAdapter(RecipeToCategory.class, new RecipeToCategoryDeserializer());
         gsonBuilder.registerTypeAdapter(Steps.class, new StepsDeserializer());
 
-        final GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonBuilder.create());
-        return converterFactory;
+        return GsonConverterFactory.create(gsonBuilder.create());
     }
 
     /**
@@ -105,9 +103,7 @@ public class NetworkModule {
             final Request originalRequest = chain.request();
             // addHeader appends rather than replaces. A Content-Type already set on the request
             // stays, and this one is added next to it.
-            final Request.Builder builderInterceptor = originalRequest.newBuilder().addHeader("Content-Type", "application/json");
-            final Request requestIntercept = builderInterceptor.build();
-            return chain.proceed(requestIntercept);
+            return chain.proceed(originalRequest.newBuilder().addHeader("Content-Type", "application/json").build());
         });
 
         return builder.build();
@@ -117,14 +113,12 @@ public class NetworkModule {
     Retrofit provideSocialRestAdapter(@SocialApiUrl String endpoint,
                                       OkHttpClient client,
                                       @ConverterFactorySocial GsonConverterFactory converterFactory) {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(endpoint)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .build();
-
-        return retrofit;
     }
 
     @Provides @Singleton @FoodRetrofit
@@ -133,14 +127,12 @@ public class NetworkModule {
                                       @ConverterFactoryFood GsonConverterFactory converterFactory) {
         // Retrofit's baseUrl throws on a null or unparseable endpoint, and also when the URL has
         // path segments but no trailing '/'. The stored work link has to meet these rules.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(endpoint)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .build();
-
-        return retrofit;
     }
 
     /**
@@ -148,16 +140,12 @@ public class NetworkModule {
      */
     @Provides @Singleton
     SociallifeApi provideSociallifeApi(@SocialRetrofit Retrofit retrofit) {
-        SociallifeApi service = retrofit.create(SociallifeApi.class);
-
-        return service;
+        return retrofit.create(SociallifeApi.class);
     }
 
     @Provides @Singleton
     FoodApi provideFoodApi(@FoodRetrofit Retrofit retrofit) {
-        FoodApi service = retrofit.create(FoodApi.class);
-
-        return service;
+        return retrofit.create(FoodApi.class);
     }
 
 }

@@ -31,12 +31,11 @@ public class BaseUtils {
             byte[] buffer = new byte[1024];
 
             int length = 0;
-            File file = path;
             // The databases directory may not exist yet on first run.
-            file.getParentFile().mkdirs();
-            file.createNewFile();
+            path.getParentFile().mkdirs();
+            path.createNewFile();
             InputStream inputStream = mContext.getAssets().open(fileName);
-            OutputStream outputStream = new FileOutputStream(file);
+            OutputStream outputStream = new FileOutputStream(path);
 
             // Copies in 1 KB chunks. read returns -1 at the end of the stream.
             while ((length = inputStream.read(buffer)) > 0) {

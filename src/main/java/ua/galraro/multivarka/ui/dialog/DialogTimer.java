@@ -112,9 +112,9 @@ public class DialogTimer extends Dialog {
             public void onTick(long millisUntilFinished) {
                 // For example, 3723000 ms gives 3723 s, which splits into 1 h, 2 m and 3 s.
                 long seconds = millisUntilFinished / 1000;
-                int hours = (int) ((seconds / 60)) / 60;
+                int hours = (int) (seconds / 60) / 60;
                 int minutes = (int) ((seconds / 60) % 60);
-                seconds = (seconds % 60);
+                seconds = seconds % 60;
                 pickerHours.setValue(hours);
                 pickerMinute.setValue(minutes);
                 pickerSeconds.setValue((int) seconds);

@@ -62,8 +62,7 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DisplayMetrics displaymetrics;
-        displaymetrics = new DisplayMetrics();
+        DisplayMetrics displaymetrics = new DisplayMetrics();
         // preferenceUtils is created here, not injected, so it is null until onViewCreated.
         // initContact depends on it, so it must come first.
         preferenceUtils = new PreferenceUtils(getActivity());
