@@ -146,9 +146,9 @@ public class PreferenceUtils {
         ed.apply();
     }
 
-    public void setWorkLink(String url1) {
+    public void setWorkLink(String url) {
         SharedPreferences.Editor ed = preferences.edit();
-        ed.putString(WORK_LINK, url1);
+        ed.putString(WORK_LINK, url);
         ed.apply();
     }
 

@@ -99,13 +99,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.VHItem
             super(itemView);
             name = ButterKnife.findById(itemView, R.id.category_text);
             image = ButterKnife.findById(itemView, R.id.category_image);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
+            RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) image.getLayoutParams();
             // For example, px = 1080 gives an image 432 px high and a label 120 px high.
-            layoutParams.height = (int)(px/2.5);
-            image.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) name.getLayoutParams();
-            layoutParams1.height = px/9;
-            name.setLayoutParams(layoutParams1);
+            imageParams.height = (int)(px/2.5);
+            image.setLayoutParams(imageParams);
+            RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) name.getLayoutParams();
+            nameParams.height = px/9;
+            name.setLayoutParams(nameParams);
         }
     }
 }

@@ -42,14 +42,14 @@ public class MessagerAdapter extends RecyclerView.Adapter<MessagerAdapter.VHItem
 
     @Override
     public void onBindViewHolder(VHItem holder, final int position) {
-        AnswerSupportMessge.Answer.AnswerList i = mDataset[position];
-        holder.textUser.setText(i.getRecall());
+        AnswerSupportMessge.Answer.AnswerList item = mDataset[position];
+        holder.textUser.setText(item.getRecall());
         // An empty name is replaced once with the user string resource. Because the field is
         // overwritten, every later row reuses that fallback.
         if (name.isEmpty()) name = holder.itemView.getContext().getString(R.string.user);
         holder.nameUser.setText(name);
-        holder.textAdmin.setText(i.getAnswer());
-        holder.time.setText(i.getTime());
+        holder.textAdmin.setText(item.getAnswer());
+        holder.time.setText(item.getTime());
     }
 
     public void setDataset(AnswerSupportMessge.Answer.AnswerList[] dataset) {

@@ -231,17 +231,17 @@ public class AboutDishFragment extends BaseFragment {
      */
     final void rxGetLike(AnswerLike like) {
         if (like.getSuccess() == 1) {
-            AnswerLike.Like like1 = like.getData().getLikes();
+            AnswerLike.Like likes = like.getData().getLikes();
             Recipe recipe = Recipe.getResipeForID(idRecipe);
-            if (like1.getVision() == 1) {
+            if (likes.getVision() == 1) {
                 likeImage.setImageResource(R.drawable.like);
             } else {
                 likeImage.setImageResource(R.drawable.dislike_24dp);
             }
-            recipe.setVision(like1.getVision());
-            recipe.setLike(like1.getCount());
+            recipe.setVision(likes.getVision());
+            recipe.setLike(likes.getCount());
             recipe.save();
-            likeText.setText(String.valueOf(like1.getCount()));
+            likeText.setText(String.valueOf(likes.getCount()));
         } else if (like.getMessage() != null) {
             Log.i("Dev|getLike:", like.getMessage());
         }

@@ -111,24 +111,24 @@ public class AboutFragment extends BaseFragment {
         adapter.setmDataset(mDatasetContact);
         // With 4 spans, the 4 to 7 contact entries (3 fixed, 0 to 3 optional, 1 YouTube) fill one
         // or two rows; 7 entries give 4 + 3.
-        GridLayoutManager mLayoutManagerOurJoinTwo = new GridLayoutManager(this.getActivity(), 4);
-        listContact.setLayoutManager(mLayoutManagerOurJoinTwo);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 4);
+        listContact.setLayoutManager(layoutManager);
         listContact.setAdapter(adapter);
     }
 
     private void initGame(final int widthScreen) {
         ProjectAdapter adapter = new ProjectAdapter(widthScreen);
         adapter.setmDataset(Developers.all(2));
-        GridLayoutManager mLayoutManagerOurJoinTwo = new GridLayoutManager(this.getActivity(), 4);
-        listGames.setLayoutManager(mLayoutManagerOurJoinTwo);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 4);
+        listGames.setLayoutManager(layoutManager);
         listGames.setAdapter(adapter);
     }
 
     private void initProject(final int widthScreen) {
         ProjectAdapter adapter = new ProjectAdapter(widthScreen);
         adapter.setmDataset(Developers.all(1));
-        GridLayoutManager mLayoutManagerOurJoinTwo = new GridLayoutManager(this.getActivity(), 4);
-        listProject.setLayoutManager(mLayoutManagerOurJoinTwo);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getActivity(), 4);
+        listProject.setLayoutManager(layoutManager);
         listProject.setAdapter(adapter);
     }
 

@@ -32,7 +32,7 @@ public class DishIngredientsFragment extends BaseFragment {
   private static final String ARG_PARAM = "param";
   @BindView(R.id.adView) AdView mAdView;
   private int idRecipe;
-  @BindView(R.id.rela) LinearLayout re;
+  @BindView(R.id.rela) LinearLayout ingredientBlocks;
   @BindView(R.id.scrollView) NestedScrollView scrollView;
   @Inject PreferenceUtils preferenceUtils;
 
@@ -87,7 +87,7 @@ public class DishIngredientsFragment extends BaseFragment {
       // Categories with no ingredients for this recipe get no block; blocks appear in array order.
       if (!ingredientsToRecipes.isEmpty()) {
         IngredientView ingredientView = new IngredientView(getActivity(), ingredientsToRecipes, category[i]);
-        re.addView(ingredientView);
+        ingredientBlocks.addView(ingredientView);
       }
     }
   }

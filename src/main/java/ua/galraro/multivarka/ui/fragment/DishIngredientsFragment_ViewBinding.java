@@ -26,7 +26,7 @@ public class DishIngredientsFragment_ViewBinding<T extends DishIngredientsFragme
     // Each lookup throws if the id is missing or the view has a different type.
     target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.re = Utils.findRequiredViewAsType(source, R.id.rela, "field 're'", LinearLayout.class);
+    target.ingredientBlocks = Utils.findRequiredViewAsType(source, R.id.rela, "field 'ingredientBlocks'", LinearLayout.class);
   }
 
   @Override
@@ -37,7 +37,7 @@ public class DishIngredientsFragment_ViewBinding<T extends DishIngredientsFragme
 
     target.mAdView = null;
     target.scrollView = null;
-    target.re = null;
+    target.ingredientBlocks = null;
 
     this.target = null;
   }

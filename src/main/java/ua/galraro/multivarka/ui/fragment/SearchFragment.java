@@ -100,11 +100,11 @@ public class SearchFragment extends BaseFragment implements ProductSearchAdapter
      * is not stored, so it is lost. The arrows are reset because both lists now hold a new
      * dataset.
      */
-    public void serchAllBase(String perhaps_key) {
+    public void serchAllBase(String query) {
 
         if (productAdapter != null && dishAdapter != null) {
-            productAdapter.setDataset(IngredientsToRecipe.getIngridientForName(perhaps_key));
-            dishAdapter.setDataset(Recipe.getRecipeByName(perhaps_key));
+            productAdapter.setDataset(IngredientsToRecipe.getIngridientForName(query));
+            dishAdapter.setDataset(Recipe.getRecipeByName(query));
             setAllRotation();
         }
 
