@@ -12,7 +12,7 @@ import org.junit.Test;
 import ua.galraro.multivarka.ui.MainActivity;
 
 /**
- * Job 1: the first start copies the bundled database and the launcher shows the category grid.
+ * The first start copies the bundled database and the launcher shows the category grid.
  */
 public class AppStartTest extends AppHarness {
 

@@ -35,7 +35,7 @@ import ua.galraro.multivarka.ui.fragment.DishFragment;
 import ua.galraro.multivarka.ui.fragment.DishListFragment;
 
 /**
- * Jobs 2 and 3: category tile -> recipe list with the alphabet fast scroller -> recipe tabs.
+ * Category tile -> recipe list with the alphabet fast scroller -> recipe tabs.
  */
 public class BrowseRecipeTest extends AppHarness {
 

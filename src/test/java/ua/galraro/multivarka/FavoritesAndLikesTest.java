@@ -32,7 +32,7 @@ import ua.galraro.multivarka.model.db.Recipe;
 import ua.galraro.multivarka.ui.MainActivity;
 
 /**
- * Jobs 4 and 5: the star and the like icon on the About tab, the favorites list and its
+ * The star and the like icon on the About tab, the favorites list and its
  * synchronization with the server.
  */
 public class FavoritesAndLikesTest extends AppHarness {

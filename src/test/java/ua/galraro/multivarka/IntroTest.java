@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import ua.galraro.multivarka.intro.CustomIntro;
 
 /**
- * Job 1, first start: MainActivity shows the intro once; it has three slides in the device
+ * On first start MainActivity shows the intro once; it has three slides in the device
  * language and Done or Skip closes it.
  */
 public class IntroTest extends AppHarness {

@@ -19,7 +19,7 @@ import ua.galraro.multivarka.ui.dialog.DialogRating;
 import ua.galraro.multivarka.ui.dialog.DialogRemindRating;
 
 /**
- * Job 12: on the remind day MainActivity asks to rate; the answer sets the next remind day, and the
+ * On the remind day MainActivity asks to rate; the answer sets the next remind day, and the
  * rating dialog leads to the store or, for a low rating, to an email.
  */
 public class RatingTest extends AppHarness {

@@ -18,7 +18,7 @@ import ua.galraro.multivarka.model.db.Steps;
 import ua.galraro.multivarka.ui.MainActivity;
 
 /**
- * Job 8: FoodManager downloads the server's recipes one after another at start.
+ * FoodManager downloads the server's recipes one after another at start.
  */
 public class RecipeDownloadTest extends AppHarness {
 

@@ -27,7 +27,7 @@ import ua.galraro.multivarka.ui.fragment.ProductFragment;
 import ua.galraro.multivarka.ui.fragment.SearchFragment;
 
 /**
- * Job 7: the toolbar's search shows matching ingredients and dishes; an ingredient lists its
+ * The toolbar's search shows matching ingredients and dishes; an ingredient lists its
  * recipes, a dish opens the recipe.
  */
 public class SearchTest extends AppHarness {

@@ -18,7 +18,7 @@ import ua.galraro.multivarka.ui.MainActivity;
 import ua.galraro.multivarka.ui.ShareActivity;
 
 /**
- * Job 11: the share item of a recipe opens ShareActivity, which offers the recipe to the share
+ * The share item of a recipe opens ShareActivity, which offers the recipe to the share
  * sheet and closes.
  */
 public class ShareTest extends AppHarness {

@@ -15,7 +15,7 @@ import ua.galraro.multivarka.model.db.Developers;
 import ua.galraro.multivarka.ui.MainActivity;
 
 /**
- * Jobs 14, 9 (data) and 10 (login): what SocialManager fetches from the social/projects server.
+ * What SocialManager fetches from the social/projects server.
  */
 public class SocialManagerTest extends AppHarness {
 

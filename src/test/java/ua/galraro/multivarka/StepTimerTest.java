@@ -25,7 +25,7 @@ import ua.galraro.multivarka.ui.MainActivity;
 import ua.galraro.multivarka.ui.dialog.DialogTimer;
 
 /**
- * Job 6: a step's timer icon opens DialogTimer; at zero a notification opens the recipe.
+ * A step's timer icon opens DialogTimer; at zero a notification opens the recipe.
  */
 public class StepTimerTest extends AppHarness {
 

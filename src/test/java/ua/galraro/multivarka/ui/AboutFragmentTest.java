@@ -16,7 +16,7 @@ import ua.galraro.multivarka.R;
 import ua.galraro.multivarka.model.db.Developers;
 
 /**
- * Job 9: the developers screen shows the contact links, the stored projects and games, and a tile
+ * The developers screen shows the contact links, the stored projects and games, and a tile
  * opens its link.
  */
 public class AboutFragmentTest extends AppHarness {

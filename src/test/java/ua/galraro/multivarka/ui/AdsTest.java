@@ -20,7 +20,7 @@ import ua.galraro.multivarka.R;
 import ua.galraro.multivarka.model.db.Recipe;
 
 /**
- * Job 13: list screens carry a banner through the ad stand-in and the interstitial timer runs out
+ * List screens carry a banner through the ad stand-in and the interstitial timer runs out
  * without showing anything; with ads off the banner is gone.
  */
 public class AdsTest extends AppHarness {

@@ -29,7 +29,7 @@ import ua.galraro.multivarka.AppHarness;
 import ua.galraro.multivarka.R;
 
 /**
- * Job 10: the support screen signs in with the device's Google account, sends messages, lists the
+ * The support screen signs in with the device's Google account, sends messages, lists the
  * answers and makes the list button blink on a new answer.
  */
 public class SupportFragmentTest extends AppHarness {
